@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API: only what HorseCraft and the stand-in server call.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public interface Player extends HumanEntity, CommandSender{
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: only what HorseCraft and the stand-in server call.
+package org.bukkit.inventory;
+
+public interface Recipe{
+	ItemStack getResult();
+}

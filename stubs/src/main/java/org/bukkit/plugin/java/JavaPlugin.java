@@ -1,0 +1,37 @@
+// Stand-in for the Bukkit API: only what HorseCraft and the stand-in server call.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginDescriptionFile;
+
+public abstract class JavaPlugin implements Plugin{
+	private Server server;
+	private PluginDescriptionFile description;
+
+	/** Called by the server that loads the plugin, before onEnable. */
+	public final void init(Server server, PluginDescriptionFile description){
+		this.server = server;
+		this.description = description;
+	}
+
+	public Server getServer(){
+		return server;
+	}
+
+	public PluginDescriptionFile getDescription(){
+		return description;
+	}
+
+	public void onEnable(){
+	}
+
+	public void onDisable(){
+	}
+
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args){
+		return false;
+	}
+}
