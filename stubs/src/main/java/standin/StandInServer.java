@@ -123,7 +123,7 @@ public class StandInServer implements Server, PluginManager{
 		for (Map.Entry<String, Map<String, Object>> command : plugin.getDescription().getCommands().entrySet()){
 			if (command.getKey().equalsIgnoreCase(label)){
 				String[] args = Arrays.copyOfRange(words, 1, words.length);
-				boolean done = plugin.onCommand(player, new Command(command.getKey()), label, args);
+				boolean done = plugin.onCommand(player, new Command(), label, args);
 				if (!done && command.getValue().get("usage") != null){
 					player.sendMessage(command.getValue().get("usage").toString().replace("<command>", label));
 				}
