@@ -12,12 +12,14 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -63,8 +65,8 @@ public class StandInServer implements Server, PluginManager{
 		return recipes.add(recipe);
 	}
 
-	public void clearRecipes(){
-		recipes.clear();
+	public Iterator<Recipe> recipeIterator(){
+		return recipes.iterator();
 	}
 
 	public List<Recipe> getRecipes(){
@@ -87,9 +89,12 @@ public class StandInServer implements Server, PluginManager{
 		}
 	}
 
-	/** Prepares a craft of the item for the player and returns what the result slot holds afterwards. */
+	/**
+	 * Prepares a craft of the item for the player and returns what the result slot holds afterwards.
+	 * A null type stands for a grid that matches no recipe.
+	 */
 	public ItemStack prepareCraft(final Player player, Material type, byte data) throws ReflectiveOperationException{
-		ItemStack result = new ItemStack(type, 1, data);
+		ItemStack result = type == null ? null : new ItemStack(type, 1, data);
 		for (Recipe recipe : recipes){
 			ItemStack made = recipe.getResult();
 			if (made.getType() == type && made.getData().getData() == data){
@@ -117,7 +122,7 @@ public class StandInServer implements Server, PluginManager{
 	}
 
 	/** Runs a command line such as "/recipes" as the server does, and returns what onCommand gave. */
-	public boolean dispatch(Player player, String line){
+	public boolean dispatch(CommandSender player, String line){
 		String[] words = line.substring(1).trim().split("\\s+");
 		String label = words[0];
 		for (Map.Entry<String, Map<String, Object>> command : plugin.getDescription().getCommands().entrySet()){

@@ -1,11 +1,14 @@
 package me.SyvoRa.horsecraft;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
 import java.util.logging.Logger;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -21,13 +24,22 @@ public class HorseCraft extends JavaPlugin{
 	 * Never assigned in the shown code, so it stays null.
 	 */
 	public static HorseCraft plugin;
+	/**
+	 * Results of the recipes added in onEnable, so onDisable removes those alone.
+	 */
+	ArrayList<ItemStack> results = new ArrayList<ItemStack>();
 	
 	public void onDisable(){
 		//Messages to console
 		PluginDescriptionFile pdfFile = this.getDescription();
 		logger.info(pdfFile.getName() + " Has Been Disabled!");
-		//Remove all recipes from the server
-		getServer().clearRecipes();
+		//Remove this plugin's recipes from the server
+		Iterator<Recipe> recipes = getServer().recipeIterator();
+		while (recipes.hasNext()){
+			if (results.contains(recipes.next().getResult())){
+				recipes.remove();
+			}
+		}
 	}
 	
 	
@@ -99,6 +111,7 @@ public class HorseCraft extends JavaPlugin{
 			getServer().addRecipe(horse);
 			getServer().addRecipe(saddle);
 			getServer().addRecipe(nametag);
+			results.addAll(Arrays.asList(mobspawner.getResult(), ironhorse.getResult(), goldhorse.getResult(), diamondhorse.getResult(), horse.getResult(), saddle.getResult(), nametag.getResult()));
 	
 	}
 }

@@ -26,8 +26,10 @@ public class CraftingEvent implements Listener{
 		p = (Player) event.getView().getPlayer();
 		//Check to see if result item type is what we're looking for.
 		item = event.getInventory().getResult();
-		// Nothing here checks for an empty result, so getResult() returning null would throw on
-		// getType().
+		// A grid that matches no recipe has no result, so there is nothing to check.
+		if (item == null){
+			return;
+		}
 		if (item.getType() == Material.MOB_SPAWNER){
 			if (!p.hasPermission("horsecraft.mobspawner")) {
 				// Either the item's own node or horsecraft.* allows the craft; only when both are

@@ -1,14 +1,16 @@
 package me.SyvoRa.horsecraft;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
 import java.util.logging.Logger;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -24,13 +26,18 @@ public class HorseCraft extends JavaPlugin{ //Starts Our Plugin Main Java Class!
 Logger logger = Logger.getLogger("Minecraft");
 
    public static HorseCraft plugin; //Static Reference Field For Our Plugin Main Class
+	ArrayList<ItemStack> results = new ArrayList<ItemStack>(); //Results Of The Recipes Added In onEnable
 	public void onDisable() //Plugin Disable
 	{
 		PluginDescriptionFile pdfFile = this.getDescription(); //Int Pdf File
 		logger.info(pdfFile.getName() + " Has Been Disabled!"); //Console Message For Disable
-		// clearRecipes removes every recipe on the server, vanilla ones included, not only the
-		// ones added in onEnable.
-		getServer().clearRecipes(); //Clears The Recipes
+		// Only the recipes added in onEnable are removed; the server's own recipes stay.
+		Iterator<Recipe> recipes = getServer().recipeIterator();
+		while(recipes.hasNext()){
+			if(results.contains(recipes.next().getResult())){
+				recipes.remove(); //Clears Our Recipes
+			}
+		}
 		
 		
 	}
@@ -109,6 +116,7 @@ Logger logger = Logger.getLogger("Minecraft");
 		    getServer().addRecipe(horse);
 		     getServer().addRecipe(saddle);
 		      getServer().addRecipe(nametag);
+		       results.addAll(Arrays.asList(mobspawner.getResult(), ironhorse.getResult(), goldhorse.getResult(), diamondhorse.getResult(), horse.getResult(), saddle.getResult(), nametag.getResult()));
 		     
 	}
 	
@@ -116,12 +124,10 @@ Logger logger = Logger.getLogger("Minecraft");
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 			String[]args)
 	{
-		// Only players can run these commands; a console sender fails this cast before any message
-		// is sent.
-		Player p = (Player) sender;
-		// Only the horse egg branch sets this to true, so every other label returns false, and
-		// Bukkit then shows the command's usage text from plugin.yml.
-		boolean returnValue = false;
+		// The commands only send messages, so the console can run them too.
+		CommandSender p = sender;
+		// Every label declared in plugin.yml is handled below, so Bukkit shows no usage text.
+		boolean returnValue = true;
 		// These checks use the label the sender typed, so an alias that differs from these names
 		// matches none of them.
 		if(commandLabel.equalsIgnoreCase("HorseCraft")){

@@ -2,7 +2,6 @@ package me.SyvoRa.horsecraft;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +12,7 @@ import java.util.List;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
+import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapedRecipe;
@@ -58,7 +58,7 @@ public class HorseCraftTest{
 	}
 
 	@Test
-	public void enableAddsTheSevenRecipesAndDisableClearsThem(){
+	public void enableAddsTheSevenRecipesAndDisableRemovesThoseAlone(){
 		List<String> recipes = new ArrayList<String>();
 		for (Recipe recipe : server.getRecipes()){
 			ShapedRecipe shaped = (ShapedRecipe) recipe;
@@ -76,8 +76,10 @@ public class HorseCraftTest{
 		ItemMeta cage = recipeFor(Material.MOB_SPAWNER).getResult().getItemMeta();
 		assertEquals(ChatColor.RESET + "Monster Cage", cage.getDisplayName());
 		assertEquals(Arrays.asList(ChatColor.GOLD + "Basic Mob Cage", ChatColor.DARK_PURPLE + "(Default Spawn): Pig"), cage.getLore());
+		ShapedRecipe serverOwn = new ShapedRecipe(new ItemStack(Material.SIGN));
+		server.addRecipe(serverOwn);
 		server.stop();
-		assertTrue(server.getRecipes().isEmpty());
+		assertEquals(Arrays.asList((Recipe) serverOwn), server.getRecipes());
 	}
 
 	@Test
@@ -109,16 +111,16 @@ public class HorseCraftTest{
 		StandInPlayer player = new StandInPlayer();
 		assertEquals(90, server.prepareCraft(player, Material.MONSTER_EGG, (byte) 90).getData().getData());
 		assertEquals(Material.DIRT, server.prepareCraft(player, Material.DIRT, (byte) 0).getType());
+		assertNull(server.prepareCraft(player, null, (byte) 0));
 		assertTrue(player.getMessages().isEmpty());
 	}
 
 	@Test
-	public void recipesListsTheViewsThenUsageAndHorseEggViewEndsWithoutUsage(){
+	public void recipesListsTheViewsAndHorseEggViewShowsItsRows(){
 		StandInPlayer player = new StandInPlayer();
-		assertFalse(server.dispatch(player, "/recipes"));
-		assertEquals(9, player.getMessages().size());
+		assertTrue(server.dispatch(player, "/recipes"));
+		assertEquals(8, player.getMessages().size());
 		assertEquals(ChatColor.GOLD + "[/horseeggrecipe] " + ChatColor.RED + "Do /horseeggrecipe to view the horse egg recipe!", player.getMessages().get(7));
-		assertEquals("/recipes", player.getMessages().get(8));
 		player.getMessages().clear();
 		assertTrue(server.dispatch(player, "/horseeggrecipe"));
 		assertEquals(ChatColor.GOLD + "[Horse Egg Recipe] " + ChatColor.RED + "M = Mob Spawner", player.getMessages().get(5));
@@ -143,11 +145,27 @@ public class HorseCraftTest{
 	public void helpCommandsSendTheirLines(){
 		StandInPlayer player = new StandInPlayer();
 		server.dispatch(player, "/HorseCraft");
-		assertEquals(Arrays.asList(ChatColor.GOLD + "[/Recipes] " + ChatColor.RED + "Do /Recipes to view the recipes!", "/HorseCraft"), player.getMessages());
+		assertEquals(Arrays.asList(ChatColor.GOLD + "[/Recipes] " + ChatColor.RED + "Do /Recipes to view the recipes!"), player.getMessages());
 		player.getMessages().clear();
 		server.dispatch(player, "/recipehelp");
-		assertEquals(10, player.getMessages().size());
+		assertEquals(9, player.getMessages().size());
 		assertEquals(ChatColor.GOLD + "[Recipe help] ", player.getMessages().get(0));
 		assertEquals(ChatColor.RED + "Make sure you have every ingredient and that you put it in the correct spot!", player.getMessages().get(8));
+	}
+
+	@Test
+	public void consoleCanRunTheCommands(){
+		final List<String> said = new ArrayList<String>();
+		CommandSender console = new CommandSender(){
+			public void sendMessage(String message){
+				said.add(message);
+			}
+
+			public boolean hasPermission(String name){
+				return true;
+			}
+		};
+		assertTrue(server.dispatch(console, "/saddlerecipe"));
+		assertEquals(ChatColor.GOLD + "[Saddle Recipe] " + ChatColor.RED + "L = LEATHER", said.get(3));
 	}
 }

@@ -3,6 +3,7 @@ package org.bukkit.inventory;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -57,6 +58,20 @@ public class ItemStack{
 		displayName = meta.getDisplayName();
 		lore = copy(meta.getLore());
 		return true;
+	}
+
+	/** Stacks are equal when type, amount, data value, name and lore are. */
+	public boolean equals(Object other){
+		if (!(other instanceof ItemStack)){
+			return false;
+		}
+		ItemStack stack = (ItemStack) other;
+		return type == stack.type && amount == stack.amount && data == stack.data
+				&& Objects.equals(displayName, stack.displayName) && Objects.equals(lore, stack.lore);
+	}
+
+	public int hashCode(){
+		return Objects.hash(type, amount, data, displayName, lore);
 	}
 
 	private static List<String> copy(List<String> lines){
