@@ -65,42 +65,42 @@ Logger logger = Logger.getLogger("Minecraft");
 		ShapedRecipe mobspawner = new ShapedRecipe(new ItemStack(cg)); //Custome Shape Of ItemStack
 		  // Each row is three characters and a space means an empty slot. Every non-space letter
 		  // needs a matching setIngredient call, or the recipe cannot be used.
-		  mobspawner.shape(new String[]{"III", "IDI", "III"});
+		  mobspawner.shape("III", "IDI", "III");
 		   mobspawner.setIngredient('I', Material.IRON_INGOT);
 		    mobspawner.setIngredient('D', Material.DIAMOND);
 		     
 		ShapedRecipe saddle = new ShapedRecipe(new ItemStack(Material.SADDLE)); //Adds New Shape Of Item
 		  // The bottom-middle slot is empty, so only 8 leather are used.
-		  saddle.shape(new String[] {"LLL", "LLL", "L L"});
+		  saddle.shape("LLL", "LLL", "L L");
 		   saddle.setIngredient('L', Material.LEATHER);
 		     
 		ShapedRecipe nametag = new ShapedRecipe(new ItemStack(Material.NAME_TAG)); //Adds New Shape Of Item
 		  // "I  " puts the iron ingot in the top-left slot only, and the rest of that row stays
 		  // empty.
-		  nametag.shape(new String[] {"I  ", "WWW", "WSW"});
+		  nametag.shape("I  ", "WWW", "WSW");
 		   nametag.setIngredient('W', Material.WOOD);
 		    nametag.setIngredient('I', Material.IRON_INGOT);
 		     nametag.setIngredient('S', Material.SIGN);  
 		     
 		ShapedRecipe ironhorse = new ShapedRecipe(new ItemStack(Material.IRON_BARDING)); //Adds New Shape Of Item
-		  ironhorse.shape(new String[] {"IWI", "III", "I I"});
+		  ironhorse.shape("IWI", "III", "I I");
 		   ironhorse.setIngredient('W', Material.WOOL);
 		    ironhorse.setIngredient('I', Material.IRON_INGOT);
 		     
 		ShapedRecipe goldhorse = new ShapedRecipe(new ItemStack(Material.GOLD_BARDING)); //Adds New Shape Of Item
-		  goldhorse.shape(new String[] {"GWG", "GGG", "G G"});
+		  goldhorse.shape("GWG", "GGG", "G G");
 		   goldhorse.setIngredient('W', Material.WOOL);
 		    goldhorse.setIngredient('G', Material.GOLD_INGOT);
 		     
 		ShapedRecipe diamondhorse = new ShapedRecipe(new ItemStack(Material.DIAMOND_BARDING)); //Adds New Shape Of Item
-		  diamondhorse.shape(new String[] {"DWD", "DDD", "D D"});
+		  diamondhorse.shape("DWD", "DDD", "D D");
 		   diamondhorse.setIngredient('W', Material.WOOL);
 		    diamondhorse.setIngredient('D', Material.DIAMOND);
 		     
 		// The data value on this egg is part of the output. Changing it changes which egg is
 		// crafted.
 		ShapedRecipe horse = new ShapedRecipe(new ItemStack(Material.MONSTER_EGG, 1, (short) 100)); //Adds New Shape Of Item
-		  horse.shape(new String[] {" D ", "WMW", "DDD"});
+		  horse.shape(" D ", "WMW", "DDD");
 		   horse.setIngredient('W', Material.WHEAT);
 		    horse.setIngredient('D', Material.DIRT);
 		     // This matches any MOB_SPAWNER stack, so the Monster Cage from the first recipe,
