@@ -126,8 +126,6 @@ Logger logger = Logger.getLogger("Minecraft");
 	{
 		// The commands only send messages, so the console can run them too.
 		CommandSender p = sender;
-		// Every label declared in plugin.yml is handled below, so Bukkit shows no usage text.
-		boolean returnValue = true;
 		// These checks use the label the sender typed, so an alias that differs from these names
 		// matches none of them.
 		if(commandLabel.equalsIgnoreCase("HorseCraft")){
@@ -218,12 +216,12 @@ Logger logger = Logger.getLogger("Minecraft");
 			p.sendMessage(ChatColor.GOLD + "[Horse Egg Recipe] " + ChatColor.RED + "D = Dirt");
 			p.sendMessage(ChatColor.GOLD + "[Horse Egg Recipe] " + ChatColor.RED + "W = Wheat");
 			p.sendMessage(ChatColor.GOLD + "[Horse Egg Recipe] " + ChatColor.RED + "M = Mob Spawner");
-			returnValue = true;
 		
 		
 		} 
 		
-		return returnValue;	
+		// Every label declared in plugin.yml is handled above, so Bukkit shows no usage text.
+		return true;
 
 	}
 
