@@ -21,7 +21,7 @@ public class HorseCraft extends JavaPlugin{
 	 */
 	Logger logger = Logger.getLogger("Minecraft");
 	/**
-	 * Never assigned in the shown code, so it stays null.
+	 * Never assigned, so it stays null.
 	 */
 	public static HorseCraft plugin;
 	/**
